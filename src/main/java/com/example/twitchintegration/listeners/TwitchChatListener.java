@@ -2,7 +2,7 @@ package com.example.twitchintegration.listeners;
 
 import com.example.twitchintegration.TwitchIntegrationPlugin;
 import com.example.twitchintegration.config.PluginConfig;
-import com.example.twitchintegration.libs.com.github.twitch4j.chat.events.channel.ChannelMessageEvent;
+import com.github.twitch4j.chat.events.channel.ChannelMessageEvent;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;

@@ -1,9 +1,9 @@
 package com.example.twitchintegration.utils;
 
 import com.example.twitchintegration.TwitchIntegrationPlugin;
-import com.example.twitchintegration.libs.com.github.philippheuer.credentialmanager.domain.OAuth2Credential;
-import com.example.twitchintegration.libs.com.github.twitch4j.TwitchClient;
-import com.example.twitchintegration.libs.com.github.twitch4j.TwitchClientBuilder;
+import com.github.philippheuer.credentialmanager.domain.OAuth2Credential;
+import com.github.twitch4j.TwitchClient;
+import com.github.twitch4j.TwitchClientBuilder;
 
 public class TwitchIntegrationClient {
     private final TwitchIntegrationPlugin plugin;
@@ -23,6 +23,7 @@ public class TwitchIntegrationClient {
             client = TwitchClientBuilder.builder()
                     .withClientId(plugin.getPluginConfig().getTwitchClientId())
                     .withEnableChat(true)
+                    .withChatServer(plugin.getConfig().getString("twitch.chat-server"))
                     .withChatAccount(credential)
                     .build();
 

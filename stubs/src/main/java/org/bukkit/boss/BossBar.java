@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API of a Minecraft server.
+package org.bukkit.boss;
+
+public class BossBar {
+    public void removeAll() {}
+}
