@@ -1,8 +1,8 @@
-// Stand-in for the Bukkit API of a Minecraft server.
+// Stand-in for the Bukkit API and a Minecraft server.
 package org.bukkit;
 
 import java.nio.file.Path;
-import java.util.Map;
+import java.util.*;
 import org.bukkit.boss.*;
 import org.bukkit.command.CommandSender;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -11,6 +11,17 @@ import org.yaml.snakeyaml.Yaml;
 
 public final class Bukkit {
     private static final BukkitScheduler scheduler = new BukkitScheduler();
+
+    public static void main(String[] args) throws Exception {
+        JavaPlugin plugin = load(Bukkit.class.getClassLoader(), Path.of("plugins"));
+        for (Scanner console = new Scanner(System.in); console.hasNextLine(); ) {
+            String line = console.nextLine();
+            if (line.equals("stop")) break;
+            scheduler.runTask(plugin, () -> dispatchCommand(getConsoleSender(), line));
+        }
+        plugin.onDisable();
+        System.exit(0);
+    }
 
     // Enables the plugin that plugin.yml names, with pluginsFolder/<name>/ as its data folder.
     public static JavaPlugin load(ClassLoader loader, Path pluginsFolder) throws Exception {
@@ -26,15 +37,10 @@ public final class Bukkit {
     public static BossBar createBossBar(String title, BarColor color, BarStyle style) { return new BossBar(); }
     public static void broadcastMessage(String message) { System.out.println(message); }
 
-    // Runs the vanilla commands say, time set and weather.
+    // Runs the vanilla commands say, time and weather.
     public static boolean dispatchCommand(CommandSender sender, String line) {
-        String[] words = line.split(" ");
-        if (line.startsWith("say ")) broadcastMessage("[Server] " + line.substring(4));
-        else if (line.matches("time set \\S+|weather \\S+")) System.out.println("Set the " + words[0] + " to " + words[words.length - 1]);
-        else {
-            System.out.println("Unknown command");
-            return false;
-        }
-        return true;
+        boolean known = line.matches("(say|time|weather) .+");
+        System.out.println(known ? "[Server] " + line : "Unknown command");
+        return known;
     }
 }

@@ -1,20 +1,18 @@
-// Stand-in for the Bukkit API of a Minecraft server: runs sync tasks on one server thread, in ticks
-// of 50 ms, and takes them from any thread.
+// Stand-in for the Bukkit API: runs sync tasks on one server thread, in ticks of 50 ms.
 package org.bukkit.scheduler;
 
-import java.util.Map;
+import java.util.*;
 import java.util.concurrent.*;
 
 public class BukkitScheduler {
     private final ScheduledExecutorService server = Executors.newSingleThreadScheduledExecutor();
-    private final Map<Integer, Future<?>> tasks = new ConcurrentHashMap<>();
-    private int lastId;
+    private final List<Future<?>> tasks = new ArrayList<>();
 
     public void runTask(Object plugin, Runnable task) { server.execute(task); }
-    public void cancelTask(int taskId) { tasks.remove(taskId).cancel(false); }
+    public synchronized void cancelTask(int taskId) { tasks.get(taskId - 1).cancel(false); }
 
     public synchronized int scheduleSyncRepeatingTask(Object plugin, Runnable task, long delay, long period) {
-        tasks.put(++lastId, server.scheduleAtFixedRate(task, Math.max(delay, 1) * 50, period * 50, TimeUnit.MILLISECONDS));
-        return lastId;
+        tasks.add(server.scheduleAtFixedRate(task, Math.max(delay, 1) * 50, period * 50, TimeUnit.MILLISECONDS));
+        return tasks.size();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API of a Minecraft server: a config as SnakeYAML reads it.
+// Stand-in for the Bukkit API.
 package org.bukkit.configuration.file;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API of a Minecraft server: a plugin, with config.yml in its data folder.
+// Stand-in for the Bukkit API.
 package org.bukkit.plugin.java;
 
 import java.io.*;
@@ -22,8 +22,8 @@ public abstract class JavaPlugin {
     }
 
     public void reloadConfig() {
-        try (Reader reader = Files.newBufferedReader(configFile)) {
-            config = new FileConfiguration(new Yaml().load(reader));
+        try {
+            config = new FileConfiguration(new Yaml().load(Files.readString(configFile)));
         } catch (IOException e) { throw new UncheckedIOException(e); }
     }
 
