@@ -61,7 +61,7 @@ class TwitchIntegrationPluginTest {
 
     @Test
     void disableLeavesTheChannelAndStopsTheTimers() throws Exception {
-        enable("duration: 60", "duration: 1");
+        enable("duration: 60", "duration: 2");
         plugin.onDisable();
         assertEquals("", chat(1.5, "!сервер day"));
         plugin = null;
