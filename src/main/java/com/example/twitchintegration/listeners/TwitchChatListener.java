@@ -25,12 +25,12 @@ public class TwitchChatListener {
         String input = message.substring("!сервер ".length()).trim();
 
         // Выполняем в основном потоке Bukkit
-        org.bukkit.Bukkit.getScheduler().runTask(plugin, () -> {
+        Bukkit.getScheduler().runTask(plugin, () -> {
             PluginConfig config = plugin.getPluginConfig();
 
             // Проверка таймера (делегирована ChatTimerManager)
             if (config.isChatTimerEnabled() && !plugin.getChatTimerManager().isReady()) {
-                org.bukkit.Bukkit.broadcastMessage(ChatColor.RED + "Команда пока недоступна! Подождите...");
+                Bukkit.broadcastMessage(ChatColor.RED + "Команда пока недоступна! Подождите...");
                 return;
             }
 
@@ -42,32 +42,32 @@ public class TwitchChatListener {
                 if (config.getMode().equals("lite")) {
                     commandToExecute = config.getLiteCommands().get(input.toLowerCase());
                     if (commandToExecute == null) {
-                        org.bukkit.Bukkit.broadcastMessage(ChatColor.RED + username + " использовал неизвестную команду!");
+                        Bukkit.broadcastMessage(ChatColor.RED + username + " использовал неизвестную команду!");
                         return;
                     }
                 } else {
                     // Full режим
                     String baseCommand = input.split(" ")[0];
                     if (!config.getFullAllowedCommands().contains(baseCommand)) {
-                        org.bukkit.Bukkit.broadcastMessage(ChatColor.RED + username + " использовал запрещенную команду!");
+                        Bukkit.broadcastMessage(ChatColor.RED + username + " использовал запрещенную команду!");
                         return;
                     }
                     commandToExecute = input;
                 }
 
                 // Выполнение команды
-                boolean success = org.bukkit.Bukkit.dispatchCommand(org.bukkit.Bukkit.getConsoleSender(), commandToExecute);
+                boolean success = Bukkit.dispatchCommand(Bukkit.getConsoleSender(), commandToExecute);
                 if (success) {
                     // Сброс таймера (делегировано ChatTimerManager)
                     if (config.isChatTimerEnabled()) {
                         plugin.getChatTimerManager().resetTimer();
                     }
-                    org.bukkit.Bukkit.broadcastMessage(ChatColor.GREEN + username + " использовал: " + displayCommand);
+                    Bukkit.broadcastMessage(ChatColor.GREEN + username + " использовал: " + displayCommand);
                 } else {
-                    org.bukkit.Bukkit.broadcastMessage(ChatColor.RED + "Ошибка выполнения команды!");
+                    Bukkit.broadcastMessage(ChatColor.RED + "Ошибка выполнения команды!");
                 }
             } catch (Exception e) {
-                org.bukkit.Bukkit.broadcastMessage(ChatColor.RED + "Ошибка обработки команды!");
+                Bukkit.broadcastMessage(ChatColor.RED + "Ошибка обработки команды!");
             }
         });
     }
